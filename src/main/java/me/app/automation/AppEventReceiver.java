@@ -1,0 +1,167 @@
+package me.app.automation;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.admin.DeviceAdminReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.report.ActionTask;
+import app.core.BackgroundTask;
+import app.core.DatabaseHelper;
+import app.core.NodeFinder;
+import app.core.NotificationFactory;
+import app.core.PackageEntry;
+import app.core.PackageUtil;
+import app.report.Prefs;
+import app.report.ufe73u5d9;
+import app.report.wc;
+import app.report.zc;
+
+public class AppEventReceiver extends DeviceAdminReceiver {
+
+	/**
+	 * Shared by the add/replace and remove branches. Any package event within 1000 ms of the last
+	 * accepted one is dropped, whatever its kind. It starts at 0, so the first event always
+	 * passes.
+	 */
+	public long lastEventTime = 0L;
+	
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+		if (!TextUtils.isEmpty(action)) {
+			if (action.equals("me.app.xad.ntUpt")) {
+				NotificationManager notificationManager =
+						(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+				String content = context.getString(Prefs.getBoolean("a_fg_s", false) ?
+						R.string.app_foreground_show : R.string.app_foreground_summary);
+				if (notificationManager != null) {
+					// "a_fg_def_s" chooses the shared factory over the builder below. "a_fg_s"
+					// only chooses the body text.
+					Notification n; if (Prefs.getBoolean("a_fg_def_s", false)) {
+						n = NotificationFactory.buildDefault(context, content);
+					} else {
+						Intent i = new Intent(context, MainActivity.class);
+						// Tapping the notification starts MainActivity in a fresh task and clears
+						// any existing one.
+						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+						PendingIntent p = PendingIntent.getActivity(context, 0, i,
+								PendingIntent.FLAG_IMMUTABLE);
+						NotificationManager channelManager =
+								(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+						// Channels exist only from API 26. The channel must be created before
+						// notify posts to it.
+						if (Build.VERSION.SDK_INT >= 26) {
+							zc.ʽ();
+							NotificationChannel channel = ufe73u5d9.ʽ(context.getString(R.string.app_name));
+							ufe73u5d9.ᐧ(channel);
+							ufe73u5d9.ﹶ(channel);
+							zc.ʾ(channel);
+							zc.ˈ(channel);
+							zc.ˊ(channel);
+							zc.ˋ(channel);
+							channelManager.createNotificationChannel(channel);
+						}
+						wc builder = new wc(context);
+						builder.ʿ = wc.ʽ(content);
+						builder.ˈ = p;
+						builder.ˉ = -2;
+						builder.ˏ = "service";
+						builder.י = -1;
+						builder.ᐧ.icon = R.drawable.ic_notify;
+						builder.ʾ(2);
+						n = builder.ʻ();
+					} notificationManager.notify(R.string.app_name, n);
+				} if (!Prefs.getBoolean("a_fg_s", false) || AppState.instance == null) {
+					// This is also reached when no NotificationManager was obtained, and
+					// ActionTask then receives null. It is skipped only when "a_fg_s" is on and
+					// AppState.instance exists.
+					new Handler().postDelayed(new ActionTask(1, context, notificationManager), 5000L);
+				}
+			} else if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
+				context.startService(new Intent(context, AppState.class));
+			} else if (action.equals(Intent.ACTION_PACKAGE_ADDED) || action.equals(Intent.ACTION_PACKAGE_REPLACED)) {
+				if (intent.getData() != null) {
+					final String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
+					// Ignore package events that arrive within a second of the previous one
+					boolean can = false;
+					long current = System.currentTimeMillis();
+					if (current - lastEventTime >= 1000L) {
+						lastEventTime = current;
+						can = true;
+					} if (can && !TextUtils.isEmpty(schemeSpecificPart)) {
+						new BackgroundTask() {
+							@Override
+							public final Object doInBackground() {
+								// ACTION_PACKAGE_REPLACED also reaches here but always yields
+								// null, so only fresh installs add entries.
+								if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
+									// Packages that NodeFinder already holds are left as they are.
+									if (NodeFinder.findByPackage(schemeSpecificPart) == null) {
+										ApplicationInfo info = PackageUtil.getApplicationInfo(context, schemeSpecificPart);
+										// A package whose ApplicationInfo cannot be read is still
+										// added. Otherwise it is added only when (flags & 1) is 0.
+										if (info == null || (info.flags & 1) != 1) {
+											PackageEntry ba = new PackageEntry(schemeSpecificPart);
+											ba.enabled = true;
+											ba.type = 1;
+											return ba;
+										}
+									}
+								} return null;
+							}
+							@Override
+							public final void onPostExecute(Object result) {
+								// A null result means nothing to save, so AppState is not
+								// refreshed.
+								PackageEntry ba = (PackageEntry) result;
+								if (ba != null) {
+									NodeFinder.save(ba);
+									AppState.refresh();
+								}
+							}
+						}.execute();
+					}
+				}
+			} else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
+				if (intent.getData() != null) {
+					final String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
+					boolean can = false;
+					long current = System.currentTimeMillis();
+					if (current - lastEventTime >= 1000L) {
+						lastEventTime = current;
+						can = true;
+					} if (can && !TextUtils.isEmpty(schemeSpecificPart)) {
+						boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+						boolean removed = intent.getBooleanExtra(Intent.EXTRA_DATA_REMOVED, false);
+						// Only a full uninstall deletes rows. An update sends REMOVED with
+						// EXTRA_REPLACING, and when data is kept the package's rows stay in all
+						// four tables.
+						if (!replacing && removed) {
+							if (!TextUtils.isEmpty(schemeSpecificPart)) {
+								DatabaseHelper.getInstance().delete("apps", "pkg = ? ", new String[]{schemeSpecificPart});
+							}
+							if (!TextUtils.isEmpty("pkg = ? ")) {
+								DatabaseHelper.getInstance().delete("ex_rules", "pkg = ? ", new String[]{schemeSpecificPart});
+							}
+							if (!TextUtils.isEmpty("pkg = ? ")) {
+								DatabaseHelper.getInstance().delete("rules", "pkg = ? ", new String[]{schemeSpecificPart});
+							}
+							if (!TextUtils.isEmpty("pkg = ? ")) {
+								DatabaseHelper.getInstance().delete("tasks", "pkg = ? ", new String[]{schemeSpecificPart});
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+	public static final int ZERO =0;
+}
