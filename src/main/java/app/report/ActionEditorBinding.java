@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import me.app.automation.R;
 
 /**
- * This binds a TaskStep to the action editor. It writes config fields into the inputs, copies
+ * This binds a AdActionInfo to the action editor. It writes config fields into the inputs, copies
  * edits from twelve text inputs back into the step, and enables view groups from nine check boxes.
  */
 public final class ActionEditorBinding extends EditorBindingBase {
@@ -310,7 +310,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(ignoreIdInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -327,7 +327,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(ignoreTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -344,7 +344,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(inputIdInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -361,7 +361,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(inputTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -378,7 +378,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(commandInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -395,7 +395,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickIdInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -412,7 +412,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -429,7 +429,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickWebViewTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -446,7 +446,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(viewIdInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -463,7 +463,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(nodeTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -480,7 +480,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(textInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -497,7 +497,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(webViewTextInput);
-                TaskStep config = step;
+                AdActionInfo config = step;
                 boolean hasConfig = false;
 
                 if (config != null) {
@@ -626,7 +626,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
     }
 
     @Override
-    public final void setConfig(TaskStep config) {
+    public final void setConfig(AdActionInfo config) {
         this.step = config;
         synchronized (this) {
             dirtyFlags |= 0x00000001L;
@@ -640,9 +640,9 @@ public final class ActionEditorBinding extends EditorBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         // Only id 7 is handled, and any other id returns false. A non-null value that is not a
-        // TaskStep throws ClassCastException; null clears the config.
+        // AdActionInfo throws ClassCastException; null clears the config.
         if (7 == variableId) {
-            this.setConfig((TaskStep) value);
+            this.setConfig((AdActionInfo) value);
             return true;
         } else {
             return false;
@@ -662,7 +662,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
 
         // step is read once, so every field in this pass comes from the same object even if
         // setConfig replaces it meanwhile.
-        TaskStep config = step;
+        AdActionInfo config = step;
 
         boolean selectedChecked = false;
         // A box is read only when its own bit or 0x400 is set. Otherwise its value stays false and
@@ -810,7 +810,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
                 scrollY1Value = config.scrollY1;
                 command = config.command;
                 inputText = config.inputText;
-                ViewSelector selector = config.matchViews;
+                NodeSelector selector = config.matchViews;
                 // This is empty when there is no selector or when its id, text and className are
                 // all null. Otherwise it is the formatted selector.
                 matchViewsText = selector != null && (selector.id != null || selector.text != null || selector.className != null)

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
 import me.app.automation.MA;
+import me.app.automation.Settings;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Posts the device id and any stored step key to the code-check endpoint. The response can refresh
  * the step key or force a logout.
  */
-public final class CodeCheckTask extends BaseTask {
+public final class CodeCheckTask extends BackgroundTask {
 
     public final String token;
     public final MA activity;
@@ -86,7 +87,7 @@ public final class CodeCheckTask extends BaseTask {
         CodeCheckResult data = (CodeCheckResult) result;
         if (data.isSuccess()) {
             if (!TextUtils.isEmpty(data.stepKey)) {
-                Prefs.put(TextUtil.decode(data.stepKey), "sp_step_key");
+                Prefs.save(TextUtil.decode(data.stepKey), "sp_step_key");
             }
         } else {
             // Only these two codes wipe the stored keys and settings and log out. Other failures

@@ -18,6 +18,10 @@ abstract public class JsonModel {
         }
     }
 
+    public abstract void fromJson(org.json.JSONObject json) throws org.json.JSONException;
+
+    public abstract void toJson(org.json.JSONStringer stringer) throws org.json.JSONException;
+
     @Deprecated
     public JsonModel() {}
 }

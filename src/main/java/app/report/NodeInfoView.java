@@ -159,14 +159,14 @@ public final class NodeInfoView extends RecyclerView {
          * on the button. Rows are matched by name, so row order does not matter.
          */
         public void handleRuleAction(View v) {
-            final TaskStep step = ruleStore.createStep();
+            final AdActionInfo step = ruleStore.createStep();
             final int len = rows.length;
             int x = -1;
             int y = -1;
             String className = "";
             for (int i = 0; i < len; i++) {
                 if ("id".equals(rows[i][0])) {
-                    ruleStore.currentRule().steps.get(0).id = rows[i][1];
+                    ruleStore.currentRule().steps.get(0).viewId = rows[i][1];
                 } else if ("text".equals(rows[i][0])) {
                     ruleStore.currentRule().steps.get(0).text = rows[i][1];
                 } else if ("className".equals(rows[i][0])) {
@@ -177,7 +177,7 @@ public final class NodeInfoView extends RecyclerView {
                     // Expects text such as "(10,20,110,60)". Stripping the parentheses and
                     // splitting on commas gives left, top, right, bottom, and any part that fails
                     // to parse becomes 0.
-                    String[] bounds = StringUtils.split(StringUtils.removeChar(StringUtils.removeChar(rows[i][1], '('), ')'), ",");
+                    String[] bounds = StringUtils.split(StringUtils.remove(StringUtils.remove(rows[i][1], '('), ')'), ",");
                     if (bounds.length == 4) {
                         int left = IntParser.parseOrDefault(bounds[0], 0);
                         int top = IntParser.parseOrDefault(bounds[1], 0);
@@ -191,10 +191,10 @@ public final class NodeInfoView extends RecyclerView {
                         // The exact rectangle goes into the step only while coordinates are being
                         // shown.
                         if (showBounds) {
-                            step.left = left;
-                            step.right = right;
-                            step.top = top;
-                            step.bottom = bottom;
+                            step.leftX = left;
+                            step.rightX = right;
+                            step.topY = top;
+                            step.bottomY = bottom;
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public final class NodeInfoView extends RecyclerView {
             if (!TextUtils.isEmpty(step.text)) {
                 step.clickCount = TextUtils.isEmpty(step.webViewText) ? 1 : 5;
                 step.actionType = 8;
-            } else if (TextUtils.isEmpty(step.id)) {
+            } else if (TextUtils.isEmpty(step.viewId)) {
                 step.x = x;
                 step.y = y;
                 step.actionType = 3;
@@ -221,12 +221,12 @@ public final class NodeInfoView extends RecyclerView {
 
             ruleStore.setClassName(className);
 
-            TaskStep first = ruleStore.currentRule().steps.get(0);
+            AdActionInfo first = ruleStore.currentRule().steps.get(0);
             // Nothing is saved or sent unless the first step of the current rule passes
             // isEffective. Otherwise only the toast appears.
             if (first.isEffective()) {
                 Bundle bundle = new Bundle();
-                TaskRecord task = new TaskRecord();
+                AppRule task = new AppRule();
                 switch (v.getId()) {
                     // The inspector's text is read before close(), then the layout is reopened in
                     // a new floaty window built from it.
@@ -281,9 +281,9 @@ public final class NodeInfoView extends RecyclerView {
                         task.packageName = ruleStore.packageName;
                         task.ruleType = 1111;
                         String name = className;
-                        ExRuleEntry rule = ruleStore.currentRule();
+                        RuleItem rule = ruleStore.currentRule();
                         if (rule.hasSteps()) {
-                            TaskStep current = rule.steps.get(0);
+                            AdActionInfo current = rule.steps.get(0);
 
                             current.webViewText = name;
                             current.clickCount = 5;

@@ -7,7 +7,7 @@ import org.json.JSONStringer;
 /**
  * Top-level JSON envelope wrapping all info records for a single report.
  */
-public final class ReportEnvelope implements JsonModel {
+public final class ReportEnvelope extends JsonModel {
     public MetadataInfo metadata;
     public ProtocolInfo protocol;
     public UserInfo user;
@@ -16,7 +16,7 @@ public final class ReportEnvelope implements JsonModel {
     public AppInfo app;
     public NetInfo net;
     public SdkInfo sdk;
-    public LocationInfo loc;
+    public TimeZoneSetting loc;
 
     @Override
     public final boolean equals(Object o) {
@@ -100,7 +100,7 @@ public final class ReportEnvelope implements JsonModel {
             sdk = sdkInfo;
         }
         if (jsonObject.has("loc")) {
-            LocationInfo locationInfo = new LocationInfo();
+            TimeZoneSetting locationInfo = new TimeZoneSetting();
             locationInfo.fromJson(jsonObject.getJSONObject("loc"));
             loc = locationInfo;
         }

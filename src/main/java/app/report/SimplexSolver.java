@@ -117,11 +117,11 @@ public final class SimplexSolver extends LinearObjective {
         if (basic == null) {
             return;
         }
-        ColumnSource rowSource = mrow.columns;
+        ColumnSource rowSource = mrow.rowValues;
         int systemElementsCount = rowSource.size();
         for (int i = 0; i < systemElementsCount; i++) {
-            SolverVariable column = rowSource.column(i);
-            float amount = rowSource.coefficient(i);
+            SolverVariable column = rowSource.getVariable(i);
+            float amount = rowSource.valueAt(i);
             cursor.row = column;
             boolean shouldAddToRows = false;
             if (column.inBasis) {
@@ -184,7 +184,7 @@ public final class SimplexSolver extends LinearObjective {
         }
         rows[rowCount] = v;
         rowCount++;
-        if (rowCount > 1 && rows[rowCount - 1].id > v.id) {
+        if (rowCount > 1 && rows[rowCount - 2].id > v.id) {
             for (int i = 0; i < rowCount; i++) {
                 sortBuffer[i] = rows[i];
             }

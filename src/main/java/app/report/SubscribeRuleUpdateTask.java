@@ -30,7 +30,7 @@ public final class SubscribeRuleUpdateTask extends BackgroundTask {
 
     @Override
     public void onError(Exception e) {
-        Toaster.showText(activity, e.getMessage());
+        Toaster.show(activity, e.getMessage());
         activity.hideLoading();
     }
 

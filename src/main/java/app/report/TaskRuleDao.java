@@ -42,10 +42,10 @@ public final class TaskRuleDao extends BaseDao {
         try {
             cursor = ((SQLiteDatabase) dbHelper.database).query(false, "ex_rules", RowMapper.exRuleColumns(), null, null, null, null, null, null);
             while (cursor.moveToNext()) {
-                ExceptionRule exceptionRule = RowMapper.toExRule(cursor);
+                RuleItem exceptionRule = RowMapper.toExRule(cursor);
                 // The key is pkg directly followed by act, with no separator. A later row with the
                 // same combined key replaces the earlier one.
-                map.put(exceptionRule.pkg + exceptionRule.act, exceptionRule);
+                map.put(exceptionRule.packageName + exceptionRule.action, exceptionRule);
             }
         } finally {
             if (cursor != null) {
@@ -67,8 +67,8 @@ public final class TaskRuleDao extends BaseDao {
                 // breaks these indexes. enabled is true only when column 14 is exactly 1.
                 RuleItem ruleItem = new RuleItem();
                 ruleItem.id = cursor.getInt(0);
-                ruleItem.pkg = cursor.getString(1);
-                ruleItem.act = cursor.getString(2);
+                ruleItem.packageName = cursor.getString(1);
+                ruleItem.action = cursor.getString(2);
                 ruleItem.name = cursor.getString(9);
                 ruleItem.enabled = cursor.getInt(14) == 1;
                 list.add(ruleItem);
@@ -94,7 +94,7 @@ public final class TaskRuleDao extends BaseDao {
     public static void saveTask(AppRule appRule) {
         // This is an upsert keyed on pkg and ruleType. An existing row is overwritten with every
         // value from appRule and keeps its _id.
-        AppRule taskByPackage = findTask(appRule.pkg, appRule.ruleType);
+        AppRule taskByPackage = findTask(appRule.packageName, appRule.ruleType);
         ContentValues contentValues = RowMapper.toContentValues(appRule);
         if (taskByPackage != null) {
             BaseDao.update("tasks", contentValues, "_id = ? ", new String[]{RowMapper.concat(new StringBuilder(), taskByPackage.id, "")});
@@ -120,7 +120,7 @@ public final class TaskRuleDao extends BaseDao {
     }
 
     public static void setExRuleFlag(String pkg, String label, boolean flag) {
-        ExceptionRule exceptionRuleByPackage = findExRule(pkg, label);
+        RuleItem exceptionRuleByPackage = findExRule(pkg, label);
         // findExRule returns null for an empty pkg or label, so such calls write nothing.
         if (exceptionRuleByPackage != null) {
             ContentValues contentValues = new ContentValues();
@@ -155,7 +155,7 @@ public final class TaskRuleDao extends BaseDao {
         return null;
     }
 
-    public static ExceptionRule findExRule(String pkg, String label) {
+    public static RuleItem findExRule(String pkg, String label) {
         // Returns null without querying when either argument is null or empty.
         if (TextUtils.isEmpty(pkg) || TextUtils.isEmpty(label)) return null;
         DatabaseHelper dbHelper = DatabaseHelper.getInstance();
@@ -197,7 +197,7 @@ public final class TaskRuleDao extends BaseDao {
             while (cursor.moveToNext()) {
                 AppRule appRule = RowMapper.toTask(cursor);
                 // The label is computed per row after mapping, so it is not read from the table.
-                appRule.label = TaskLabeler.getLabel(appRule.pkg, appRule.ruleType);
+                appRule.label = TaskLabeler.getLabel(appRule.packageName, appRule.ruleType);
                 list.add(appRule);
             }
         } finally {

@@ -8,7 +8,7 @@ import org.json.JSONStringer;
  * Holds one optional time-zone string, serialized under the key "tz". Equality and hashing treat
  * two null values as equal.
  */
-public final class TimeZoneSetting implements JsonModel {
+public final class TimeZoneSetting extends JsonModel {
 
     public String timeZone;
 

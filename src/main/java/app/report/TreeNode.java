@@ -11,7 +11,7 @@ public final class TreeNode {
     public boolean marked;
     public Object value;
     public TreeNode parent;
-    public NodeInfo2 info;
+    public me.app.xad.floaty.NodeInfo info;
     public List<TreeNode> children;
 
     public int index;

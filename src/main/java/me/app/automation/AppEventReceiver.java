@@ -13,12 +13,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.report.ActionTask;
-import app.core.BackgroundTask;
-import app.core.DatabaseHelper;
+import app.report.BackgroundTask;
+import app.report.DatabaseHelper;
 import app.core.NodeFinder;
 import app.core.NotificationFactory;
 import app.core.PackageEntry;
-import app.core.PackageUtil;
+import app.report.PackageUtils;
 import app.report.Prefs;
 import app.report.ufe73u5d9;
 import app.report.wc;
@@ -48,8 +48,8 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 					Notification n; if (Prefs.getBoolean("a_fg_def_s", false)) {
 						n = NotificationFactory.buildDefault(context, content);
 					} else {
-						Intent i = new Intent(context, MainActivity.class);
-						// Tapping the notification starts MainActivity in a fresh task and clears
+						Intent i = new Intent(context, MA.class);
+						// Tapping the notification starts MA in a fresh task and clears
 						// any existing one.
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						PendingIntent p = PendingIntent.getActivity(context, 0, i,
@@ -79,14 +79,14 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 						builder.ʾ(2);
 						n = builder.ʻ();
 					} notificationManager.notify(R.string.app_name, n);
-				} if (!Prefs.getBoolean("a_fg_s", false) || AppState.instance == null) {
+				} if (!Prefs.getBoolean("a_fg_s", false) || AS.instance == null) {
 					// This is also reached when no NotificationManager was obtained, and
 					// ActionTask then receives null. It is skipped only when "a_fg_s" is on and
-					// AppState.instance exists.
+					// AS.instance exists.
 					new Handler().postDelayed(new ActionTask(1, context, notificationManager), 5000L);
 				}
 			} else if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-				context.startService(new Intent(context, AppState.class));
+				context.startService(new Intent(context, AS.class));
 			} else if (action.equals(Intent.ACTION_PACKAGE_ADDED) || action.equals(Intent.ACTION_PACKAGE_REPLACED)) {
 				if (intent.getData() != null) {
 					final String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
@@ -105,7 +105,7 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 								if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
 									// Packages that NodeFinder already holds are left as they are.
 									if (NodeFinder.findByPackage(schemeSpecificPart) == null) {
-										ApplicationInfo info = PackageUtil.getApplicationInfo(context, schemeSpecificPart);
+										ApplicationInfo info = PackageUtils.findApplicationInfo(context, schemeSpecificPart);
 										// A package whose ApplicationInfo cannot be read is still
 										// added. Otherwise it is added only when (flags & 1) is 0.
 										if (info == null || (info.flags & 1) != 1) {
@@ -119,12 +119,12 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 							}
 							@Override
 							public final void onPostExecute(Object result) {
-								// A null result means nothing to save, so AppState is not
+								// A null result means nothing to save, so AS is not
 								// refreshed.
 								PackageEntry ba = (PackageEntry) result;
 								if (ba != null) {
 									NodeFinder.save(ba);
-									AppState.refresh();
+									AS.refresh();
 								}
 							}
 						}.execute();

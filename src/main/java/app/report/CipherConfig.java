@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Base of the payloads handed to a cipher.
+ */
+public abstract class CipherConfig {
+}

@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Listens to a {@link ListenerSource}.
+ */
+public interface Listener {
+}

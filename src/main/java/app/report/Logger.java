@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Log target of the package lists.
+ */
+public interface Logger {
+}

@@ -1,0 +1,29 @@
+package app.report;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base of the binding mappers: turns a layout's inflated views into its binding, and a root tag
+ * back into the layout id.
+ */
+public abstract class u674u2c9 {
+
+    /** Mappers of the modules this one depends on; none by default. */
+    public List<u674u2c9> ʻ() {
+        return Collections.emptyList();
+    }
+
+    /** The binding of a single-root layout, or null when the layout is not this mapper's. */
+    public abstract ViewDataBinding ʼ(View view, int layoutId);
+
+    /** The binding of a multi-root layout, or null when the layout is not this mapper's. */
+    public abstract ViewDataBinding ʽ(View[] views, int layoutId);
+
+    /** The layout id for a root tag such as "layout/name_0", 0 when unknown. */
+    public abstract int ʾ(String tag);
+}

@@ -1,0 +1,63 @@
+package me.app.xad.task;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+
+import app.report.ActionEditorBinding;
+import app.report.AppRule;
+import app.report.RuleItem;
+import app.report.TaskRuleDao;
+import app.report.u674u2c9;
+import me.app.automation.DataBinderMapperImpl;
+import me.app.automation.R;
+
+/**
+ * Edits a rule's first step. It is started with the extras "add_rule", "app" (the AppRule the rule
+ * belongs to) and "rule" (the RuleItem). Saving stores the rule as the app's only rule and
+ * finishes; deleting finishes without storing.
+ */
+public class ManagerAct extends AppCompatActivity {
+    public ActionEditorBinding binding;
+    public AppRule app;
+    public RuleItem rule;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.act_task_rule_edit, null);
+        setContentView(view);
+        binding = (ActionEditorBinding) bind(view, R.layout.act_task_rule_edit);
+        app = (AppRule) getIntent().getSerializableExtra("app");
+        rule = (RuleItem) getIntent().getSerializableExtra("rule");
+        if (rule != null && rule.hasSteps()) {
+            binding.setConfig(rule.steps.get(0));
+        }
+        binding.btnSave.setOnClickListener(v -> {
+            app.rules = new ArrayList<>();
+            app.rules.add(rule);
+            TaskRuleDao.saveTask(app);
+            finish();
+        });
+        binding.btnDel.setOnClickListener(v -> finish());
+    }
+
+    /**
+     * The app's mapper binds the layout; failing that, the mappers it depends on are asked in turn.
+     */
+    private static ViewDataBinding bind(View view, int layoutId) {
+        u674u2c9 mapper = new DataBinderMapperImpl();
+        ViewDataBinding result = mapper.ʼ(view, layoutId);
+        for (u674u2c9 dependency : mapper.ʻ()) {
+            if (result != null) {
+                break;
+            }
+            result = dependency.ʼ(view, layoutId);
+        }
+        return result;
+    }
+}
