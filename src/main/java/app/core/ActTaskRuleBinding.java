@@ -2,33 +2,12 @@ package app.core;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Binding of act_task_rule; the layout binds no variables.
+ * Binding of act_task_rule.
  */
-public class ActTaskRuleBinding extends ViewDataBinding {
+public class ActTaskRuleBinding extends LayoutBinding {
 
     public ActTaskRuleBinding(View root) {
         super(root);
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean ﹶ(int localFieldId, int fieldId, Object object) {
-        return false;
     }
 }

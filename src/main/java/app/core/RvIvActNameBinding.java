@@ -2,33 +2,12 @@ package app.core;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Binding of rv_iv_act_name; the layout binds no variables.
+ * Binding of rv_iv_act_name.
  */
-public class RvIvActNameBinding extends ViewDataBinding {
+public class RvIvActNameBinding extends LayoutBinding {
 
     public RvIvActNameBinding(View root) {
         super(root);
-    }
-
-    @Override
-    public void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean ﹶ(int localFieldId, int fieldId, Object object) {
-        return false;
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * Base of the binding mappers: turns a layout's inflated views into its binding, and a root tag
- * back into the layout id.
+ * back into the layout id. The base is a mapper with no layouts: it binds nothing and knows no tag.
  */
-public abstract class u674u2c9 {
+public class u674u2c9 {
 
     /** Mappers of the modules this one depends on; none by default. */
     public List<u674u2c9> ʻ() {
@@ -19,11 +19,17 @@ public abstract class u674u2c9 {
     }
 
     /** The binding of a single-root layout, or null when the layout is not this mapper's. */
-    public abstract ViewDataBinding ʼ(View view, int layoutId);
+    public ViewDataBinding ʼ(View view, int layoutId) {
+        return null;
+    }
 
     /** The binding of a multi-root layout, or null when the layout is not this mapper's. */
-    public abstract ViewDataBinding ʽ(View[] views, int layoutId);
+    public ViewDataBinding ʽ(View[] views, int layoutId) {
+        return null;
+    }
 
     /** The layout id for a root tag such as "layout/name_0", 0 when unknown. */
-    public abstract int ʾ(String tag);
+    public int ʾ(String tag) {
+        return 0;
+    }
 }

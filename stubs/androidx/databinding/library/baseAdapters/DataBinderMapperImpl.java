@@ -1,27 +1,8 @@
 // Stand-in for androidx.databinding (baseAdapters module mapper); no registry here serves that library.
 package androidx.databinding.library.baseAdapters;
 
-import android.view.View;
-
-import androidx.databinding.ViewDataBinding;
-
 import app.report.u674u2c9;
 
 /** Binding mapper of a module that has no layouts: it binds nothing and knows no tag. */
 public class DataBinderMapperImpl extends u674u2c9 {
-
-    @Override
-    public ViewDataBinding ʼ(View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding ʽ(View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int ʾ(String tag) {
-        return 0;
-    }
 }
