@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import me.app.automation.R;
 
 /**
- * This binds a AdActionInfo to the action editor. It writes config fields into the inputs, copies
+ * This binds an AdActionInfo to the action editor. It writes config fields into the inputs, copies
  * edits from twelve text inputs back into the step, and enables view groups from nine check boxes.
  */
 public final class ActionEditorBinding extends EditorBindingBase {

@@ -2,6 +2,7 @@ package me.app.xad.task;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ import me.app.automation.R;
 /**
  * Edits a rule's first step. It is started with the extras "add_rule", "app" (the AppRule the rule
  * belongs to) and "rule" (the RuleItem). Saving stores the rule as the app's only rule and
- * finishes; deleting finishes without storing.
+ * finishes; deleting finishes without storing. The long editor scrolls.
  */
 public class ManagerAct extends AppCompatActivity {
     public ActionEditorBinding binding;
@@ -30,7 +31,9 @@ public class ManagerAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.act_task_rule_edit, null);
-        setContentView(view);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(view);
+        setContentView(scroll);
         binding = (ActionEditorBinding) bind(view, R.layout.act_task_rule_edit);
         app = (AppRule) getIntent().getSerializableExtra("app");
         rule = (RuleItem) getIntent().getSerializableExtra("rule");
