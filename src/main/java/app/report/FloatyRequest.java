@@ -16,7 +16,7 @@ import me.app.xad.floaty.SnapshotManager;
 /**
  * The inspector window: a title with the text (tapping it closes the inspector) over one row per
  * captured node, depth first and indented by depth. Tapping a row opens the node's InspectorDialog.
- * Creating the view makes this window's LayoutInspector the open one.
+ * Creating the view closes the inspector still open and makes this window's the open one.
  */
 public final class FloatyRequest extends FloatyWindow {
 
@@ -32,6 +32,9 @@ public final class FloatyRequest extends FloatyWindow {
     @Override
     public View onCreateView() {
         final LayoutInspector inspector = new LayoutInspector(context, text, rootNode, this);
+        if (LayoutInspector.instance != null) {
+            LayoutInspector.instance.close();
+        }
         LayoutInspector.instance = inspector;
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);

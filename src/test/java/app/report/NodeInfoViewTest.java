@@ -167,6 +167,12 @@ public class NodeInfoViewTest {
         assertEquals(3, step.actionType);
         assertEquals(50, step.x);
         assertEquals(30, step.y);
+
+        tap(SKIP).findViewById(R.id.tv_float).performClick();
+        task = TaskRuleDao.findTask("com.demo", 1111);
+        assertEquals(2, task.rules.size());
+        assertEquals(50, task.rules.get(0).steps.get(0).x);
+        assertEquals("com.demo:id/skip", task.rules.get(1).steps.get(0).viewId);
     }
 
     @Test

@@ -49,8 +49,8 @@ public class AS extends AccessibilityService implements GestureDispatcher {
     }
 
     /**
-     * Type 66: the text after "app_task=" is a Record; its current rule is saved as the package's
-     * task of type 1111.
+     * Type 66: the text after "app_task=" is a Record; its current rule is added to the rules of the
+     * package's task of type 1111.
      */
     public static void send(AppMessage msg) {
         if (instance == null || msg == null || msg.type != 66 || msg.text == null || !msg.text.contains("app_task=")) {
@@ -60,7 +60,9 @@ public class AS extends AccessibilityService implements GestureDispatcher {
         AppRule appRule = new AppRule();
         appRule.packageName = record.packageName;
         appRule.ruleType = 1111;
-        appRule.rules = new ArrayList<>(Collections.singletonList(record.currentRule()));
+        AppRule stored = TaskRuleDao.findTask(record.packageName, 1111);
+        appRule.rules = stored != null && stored.rules != null ? stored.rules : new ArrayList<>();
+        appRule.rules.add(record.currentRule());
         TaskRuleDao.saveTask(appRule);
     }
 

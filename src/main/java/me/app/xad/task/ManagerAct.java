@@ -19,8 +19,9 @@ import me.app.automation.R;
 
 /**
  * Edits a rule's first step. It is started with the extras "add_rule", "app" (the AppRule the rule
- * belongs to) and "rule" (the RuleItem). Saving stores the rule as the app's only rule and
- * finishes; deleting finishes without storing. The long editor scrolls.
+ * belongs to) and "rule" (the RuleItem). Saving stores the rule as the app's only rule, or with
+ * "add_rule" adds it to the rules of the app's stored task, and finishes; deleting finishes without
+ * storing. The long editor scrolls.
  */
 public class ManagerAct extends AppCompatActivity {
     public ActionEditorBinding binding;
@@ -41,7 +42,8 @@ public class ManagerAct extends AppCompatActivity {
             binding.setConfig(rule.steps.get(0));
         }
         binding.btnSave.setOnClickListener(v -> {
-            app.rules = new ArrayList<>();
+            AppRule stored = getIntent().getBooleanExtra("add_rule", false) ? TaskRuleDao.findTask(app.packageName, app.ruleType) : null;
+            app.rules = stored != null && stored.rules != null ? stored.rules : new ArrayList<>();
             app.rules.add(rule);
             TaskRuleDao.saveTask(app);
             finish();

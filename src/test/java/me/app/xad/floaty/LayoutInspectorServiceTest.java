@@ -84,6 +84,10 @@ public class LayoutInspectorServiceTest {
         LinearLayout list = (LinearLayout) ((ScrollView) inspector.window.view).getChildAt(0);
         assertEquals("com.demo", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("TextView com.demo:id/skip 跳过", ((TextView) list.getChildAt(2)).getText().toString());
+
+        start(service);
+        assertEquals(1, FloatyService.windows.size());
+        assertSame(LayoutInspector.instance.window, FloatyService.windows.get(0));
     }
 
     @Test

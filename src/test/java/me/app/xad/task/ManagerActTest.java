@@ -82,6 +82,14 @@ public class ManagerActTest {
         AppRule saved = TaskRuleDao.findTask("com.example.a", 1111);
         assertEquals("com.example:id/skip", saved.rules.get(0).steps.get(0).viewId);
 
+        AdActionInfo second = new AdActionInfo();
+        second.viewId = "com.example:id/close";
+        start("com.example.a", second).binding.btnSave.performClick();
+        saved = TaskRuleDao.findTask("com.example.a", 1111);
+        assertEquals(2, saved.rules.size());
+        assertEquals("com.example:id/skip", saved.rules.get(0).steps.get(0).viewId);
+        assertEquals("com.example:id/close", saved.rules.get(1).steps.get(0).viewId);
+
         AdActionInfo speedless = new AdActionInfo();
         ManagerAct other = start("com.example.b", speedless);
         assertEquals("100", other.binding.speedInput.getText().toString());
