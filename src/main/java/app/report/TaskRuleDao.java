@@ -103,6 +103,17 @@ public final class TaskRuleDao extends BaseDao {
         }
     }
 
+    /**
+     * Adds the rule to the rules of the stored task of the same package and type, keeping the
+     * others, and saves; with no stored task the rule is the only one.
+     */
+    public static void addRule(AppRule appRule, RuleItem rule) {
+        AppRule stored = findTask(appRule.packageName, appRule.ruleType);
+        appRule.rules = stored != null && stored.rules != null ? stored.rules : new ArrayList<>();
+        appRule.rules.add(rule);
+        saveTask(appRule);
+    }
+
     public static void setTaskStateFlag(String pkg, int ruleType, boolean state) {
         AppRule task = findTask(pkg, ruleType);
         ContentValues contentValues = new ContentValues();

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -60,10 +59,7 @@ public class AS extends AccessibilityService implements GestureDispatcher {
         AppRule appRule = new AppRule();
         appRule.packageName = record.packageName;
         appRule.ruleType = 1111;
-        AppRule stored = TaskRuleDao.findTask(record.packageName, 1111);
-        appRule.rules = stored != null && stored.rules != null ? stored.rules : new ArrayList<>();
-        appRule.rules.add(record.currentRule());
-        TaskRuleDao.saveTask(appRule);
+        TaskRuleDao.addRule(appRule, record.currentRule());
     }
 
     public static void refresh() {

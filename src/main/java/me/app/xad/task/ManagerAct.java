@@ -42,10 +42,13 @@ public class ManagerAct extends AppCompatActivity {
             binding.setConfig(rule.steps.get(0));
         }
         binding.btnSave.setOnClickListener(v -> {
-            AppRule stored = getIntent().getBooleanExtra("add_rule", false) ? TaskRuleDao.findTask(app.packageName, app.ruleType) : null;
-            app.rules = stored != null && stored.rules != null ? stored.rules : new ArrayList<>();
-            app.rules.add(rule);
-            TaskRuleDao.saveTask(app);
+            if (getIntent().getBooleanExtra("add_rule", false)) {
+                TaskRuleDao.addRule(app, rule);
+            } else {
+                app.rules = new ArrayList<>();
+                app.rules.add(rule);
+                TaskRuleDao.saveTask(app);
+            }
             finish();
         });
         binding.btnDel.setOnClickListener(v -> finish());
