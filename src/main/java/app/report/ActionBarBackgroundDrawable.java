@@ -63,9 +63,9 @@ public final class ActionBarBackgroundDrawable extends Drawable {
     public final void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
         if (actionBarContainer.mIsSplit) {
-            // In split mode the outline still comes from the main background
+            // In split mode the outline comes from the split background, the one drawn
             if (actionBarContainer.mSplitBackground != null) {
-                actionBarContainer.mBackground.getOutline(outline);
+                actionBarContainer.mSplitBackground.getOutline(outline);
             }
         } else if (actionBarContainer.mBackground != null) {
             actionBarContainer.mBackground.getOutline(outline);

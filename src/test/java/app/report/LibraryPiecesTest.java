@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
 import android.graphics.Canvas;
+import android.graphics.Outline;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -184,6 +186,14 @@ public class LibraryPiecesTest {
         bar.mIsSplit = true;
         drawable.draw(canvas);
         assertEquals(Arrays.asList("main", "main", "stacked", "split"), drawn);
+        // in split mode the outline is the split background's, with or without a main one
+        bar.mBackground = null;
+        bar.mSplitBackground.setBounds(0, 0, 4, 2);
+        Outline outline = new Outline();
+        drawable.getOutline(outline);
+        Rect rect = new Rect();
+        assertTrue(outline.getRect(rect));
+        assertEquals(new Rect(0, 0, 4, 2), rect);
     }
 
     @Test

@@ -27,11 +27,11 @@ import app.report.zc;
 public class AppEventReceiver extends DeviceAdminReceiver {
 
 	/**
-	 * Shared by the add/replace and remove branches. Any package event within 1000 ms of the last
-	 * accepted one is dropped, whatever its kind. It starts at 0, so the first event always
-	 * passes.
+	 * Shared by the add/replace and remove branches, and by every receiver instance, since each
+	 * broadcast gets a new one. Any package event within 1000 ms of the last accepted one is
+	 * dropped, whatever its kind. It starts at 0, so the first event always passes.
 	 */
-	public long lastEventTime = 0L;
+	public static long lastEventTime = 0L;
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {

@@ -46,6 +46,7 @@ public class AppEventReceiverTest {
     @After
     public void tearDown() {
         AS.instance = null;
+        AppEventReceiver.lastEventTime = 0L;
     }
 
     private static Intent pkgIntent(String action, String pkg) {
@@ -176,18 +177,19 @@ public class AppEventReceiverTest {
         Intent update = pkgIntent(Intent.ACTION_PACKAGE_REMOVED, "com.example.kept")
                 .putExtra(Intent.EXTRA_REPLACING, true).putExtra(Intent.EXTRA_DATA_REMOVED, true);
         new AppEventReceiver().onReceive(app, update);
+        AppEventReceiver.lastEventTime = 0L;
         Intent kept = pkgIntent(Intent.ACTION_PACKAGE_REMOVED, "com.example.kept");
         new AppEventReceiver().onReceive(app, kept);
         for (String t : TABLES) assertEquals(t, 1, rows(t, "com.example.kept"));
 
-        AppEventReceiver receiver = new AppEventReceiver();
-        receiver.onReceive(app, pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.first"));
+        AppEventReceiver.lastEventTime = 0L;
+        new AppEventReceiver().onReceive(app, pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.first"));
         awaitTask();
         Intent uninstall = kept.putExtra(Intent.EXTRA_DATA_REMOVED, true);
-        receiver.onReceive(app, uninstall);
+        new AppEventReceiver().onReceive(app, uninstall);
         assertEquals(1, rows("tasks", "com.example.kept"));
-        receiver.lastEventTime -= 1000L; // as if a second had passed
-        receiver.onReceive(app, uninstall);
+        AppEventReceiver.lastEventTime -= 1000L; // as if a second had passed
+        new AppEventReceiver().onReceive(app, uninstall);
         assertEquals(0, rows("tasks", "com.example.kept"));
     }
 
@@ -198,6 +200,7 @@ public class AppEventReceiverTest {
         awaitTask();
         assertNull(NodeFinder.findByPackage("com.example.system"));
 
+        AppEventReceiver.lastEventTime = 0L;
         installPackage("com.example.updated", 0);
         new AppEventReceiver().onReceive(app, pkgIntent(Intent.ACTION_PACKAGE_REPLACED, "com.example.updated"));
         awaitTask();
@@ -205,6 +208,7 @@ public class AppEventReceiverTest {
 
         PackageEntry known = new PackageEntry("com.example.updated");
         NodeFinder.save(known);
+        AppEventReceiver.lastEventTime = 0L;
         new AppEventReceiver().onReceive(app, pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.example.updated"));
         awaitTask();
         PackageEntry entry = NodeFinder.findByPackage("com.example.updated");
