@@ -11,18 +11,15 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void ʻ(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** show. */
-    public void ʼ() {
+    public void show() {
         bar.show();
     }
 
-    /** setDisplayShowHomeEnabled. */
-    public void ʽ(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
     }
 }

@@ -11,7 +11,7 @@ public class AppCompatActivity extends Activity {
     /**
      * The support action bar: a wrapper over getActionBar(), or null when the window has no bar.
      */
-    public ActionBar ᵢ() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }

@@ -14,11 +14,11 @@ public class AboutActivity extends SettingsActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_app_about);
 		setTitle(R.string.app_about);
-		// ᵢ() can return null; all three calls are skipped in that case.
-		if (ᵢ() != null) {
-			ᵢ().ʼ();
-			ᵢ().ʽ(false);
-			ᵢ().ʻ(true);
+		// getSupportActionBar() can return null; all three calls are skipped in that case.
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().show();
+			getSupportActionBar().setDisplayShowHomeEnabled(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		TextView tv_version = findViewById(R.id.tv_version);
 		tv_version.setText(String.format("Ver %s", "3.4.8.10"));
