@@ -16,50 +16,56 @@ public class AlertDialog extends android.app.AlertDialog {
     /** Collects the dialog's parameters and creates the dialog from them. */
     public static class Builder {
         /** The collected parameters. */
-        public final Params ʻ;
+        private final Params params;
 
         public Builder(Context context) {
-            ʻ = new Params(context);
+            params = new Params(context);
         }
 
         /** Sets the message. */
-        public Builder ʼ(int messageId) {
-            ʻ.message = ʻ.context.getText(messageId);
+        public Builder setMessage(int messageId) {
+            params.message = params.context.getText(messageId);
             return this;
         }
 
         /** Sets the positive button. */
-        public Builder ʿ(int textId, DialogInterface.OnClickListener listener) {
-            ʻ.positiveText = ʻ.context.getText(textId);
-            ʻ.positiveListener = listener;
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            params.positiveText = params.context.getText(textId);
+            params.positiveListener = listener;
             return this;
         }
 
         /** Sets the negative button. */
-        public Builder ʽ(int textId, DialogInterface.OnClickListener listener) {
-            ʻ.negativeText = ʻ.context.getText(textId);
-            ʻ.negativeListener = listener;
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            params.negativeText = params.context.getText(textId);
+            params.negativeListener = listener;
+            return this;
+        }
+
+        /** Sets whether the dialog can be cancelled. */
+        public Builder setCancelable(boolean cancelable) {
+            params.cancelable = cancelable;
             return this;
         }
 
         /** Creates the dialog (not shown yet). */
-        public AlertDialog ʻ() {
-            AlertDialog dialog = new AlertDialog(ʻ.context);
-            if (ʻ.message != null) {
-                dialog.setMessage(ʻ.message);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(params.context);
+            if (params.message != null) {
+                dialog.setMessage(params.message);
             }
-            if (ʻ.positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, ʻ.positiveText, ʻ.positiveListener);
+            if (params.positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, params.positiveText, params.positiveListener);
             }
-            if (ʻ.negativeText != null) {
-                dialog.setButton(BUTTON_NEGATIVE, ʻ.negativeText, ʻ.negativeListener);
+            if (params.negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, params.negativeText, params.negativeListener);
             }
-            dialog.setCancelable(ʻ.ˑ);
+            dialog.setCancelable(params.cancelable);
             return dialog;
         }
     }
 
-    /** Dialog parameters; ˑ is whether the dialog can be cancelled (default true). */
+    /** Dialog parameters; cancelable is whether the dialog can be cancelled (default true). */
     public static class Params {
         public final Context context;
         public CharSequence message;
@@ -67,7 +73,7 @@ public class AlertDialog extends android.app.AlertDialog {
         public DialogInterface.OnClickListener positiveListener;
         public CharSequence negativeText;
         public DialogInterface.OnClickListener negativeListener;
-        public boolean ˑ = true;
+        public boolean cancelable = true;
 
         Params(Context context) {
             this.context = context;

@@ -128,11 +128,11 @@ public final class SubscribeRuleUpdateTask extends BackgroundTask {
                 Prefs.save(md5, filePath);
             }
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.ʼ(R.string.subscribe_rule_is_last);
-            builder.ʿ(R.string.force_update_rules, new ForceUpdateListener(this, path, md5, updateTime));
-            builder.ʽ(R.string.btn_cancel, new CancelListener());
-            builder.ʻ.ˑ = false;
-            builder.ʻ().show();
+            builder.setMessage(R.string.subscribe_rule_is_last);
+            builder.setPositiveButton(R.string.force_update_rules, new ForceUpdateListener(this, path, md5, updateTime));
+            builder.setNegativeButton(R.string.btn_cancel, new CancelListener());
+            builder.setCancelable(false);
+            builder.create().show();
         } else {
             // Neither update entry supplied a path.
             Toaster.showRes(activity, R.string.subscribe_rule_info_is_empty);
