@@ -38,7 +38,7 @@ public abstract class ViewDataBinding {
      * with "layout/", slot N for a view tagged "binding_N", and ids' value for a view whose id is
      * a key of ids. Walks the whole tree under root.
      */
-    protected static Object[] ﹳ(View root, int count, SparseIntArray ids) {
+    protected static Object[] mapBindings(View root, int count, SparseIntArray ids) {
         Object[] slots = new Object[count];
         collect(root, root, slots, ids);
         return slots;
@@ -91,5 +91,5 @@ public abstract class ViewDataBinding {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean ﹶ(int localFieldId, int fieldId, Object object);
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 }

@@ -28,7 +28,7 @@ public class LayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean ﹶ(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

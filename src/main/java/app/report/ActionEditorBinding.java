@@ -132,7 +132,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
 
     public ActionEditorBinding(View view) {
         // 109 is one more than the highest slot used, 108, which is the save button.
-        this(view, ViewDataBinding.ﹳ(view, 109, localSparseIntArray));
+        this(view, ViewDataBinding.mapBindings(view, 109, localSparseIntArray));
     }
 
     private ActionEditorBinding(View view, Object[] bindings) {
@@ -1004,7 +1004,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
     }
 
     @Override
-    public final boolean ﹶ(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

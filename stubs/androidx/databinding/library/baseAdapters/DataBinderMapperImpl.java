@@ -1,8 +1,8 @@
 // Stand-in for androidx.databinding (baseAdapters module mapper); no registry here serves that library.
 package androidx.databinding.library.baseAdapters;
 
-import app.report.u674u2c9;
+import androidx.databinding.DataBinderMapper;
 
 /** Binding mapper of a module that has no layouts: it binds nothing and knows no tag. */
-public class DataBinderMapperImpl extends u674u2c9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 }

@@ -3,6 +3,7 @@ package me.app.automation;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -31,20 +32,19 @@ import app.core.RvIvReplaceRulesBinding;
 import app.core.RvIvRuleTitleBinding;
 import app.core.RvIvSubscribeAppBinding;
 import app.core.RvIvSubscribeInfoBinding;
-import app.report.u674u2c9;
 
 /**
  * Resolves a layout resource id to its binding class by checking the "layout/<name>_0" tag on the
- * root view. Each layout must appear in layoutIds, in the switch of ʼ and in LayoutTagMap, or its
+ * root view. Each layout must appear in layoutIds, in the switch of getDataBinder and in LayoutTagMap, or its
  * binding is never created.
  */
-public class DataBinderMapperImpl extends u674u2c9 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	  // Mappers of the modules this one depends on
 	  @Override
-	  public final List<u674u2c9> ʻ() {
+	  public final List<DataBinderMapper> collectDependencies() {
 		// Capacity 3 fits the three mappers added below.
-		ArrayList<u674u2c9> result = new ArrayList<u674u2c9>(3);
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		result.add(new com.dahuo.sunflower.uniqueadapter.library.DataBinderMapperImpl());
 		result.add(new me.app.skip.DataBinderMapperImpl());
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends u674u2c9 {
 
   // Creates the binding for a single-root layout, checking the root view's tag
   @Override
-  public final ViewDataBinding ʼ(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts missing from layoutIds return null without reading the view's tag.
     if(localizedLayoutId > 0) {
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends u674u2c9 {
 
   // Multi-root layouts: none are bound here, only the tag is checked
   @Override
-  public final ViewDataBinding ʽ(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // This is checked before views[0] is read, so an empty array returns null instead of throwing.
     if(views.length == 0) {
       return null;
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends u674u2c9 {
 
   // Layout id for a layout tag, 0 when the tag is unknown
   @Override
-  public final int ʾ(String tag) {
+  public final int getLayoutId(String tag) {
     // Null and unknown tags both give 0, the same not-found value that layoutIds uses.
     if (tag == null) {
       return 0;
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends u674u2c9 {
   }
 
   /**
-   * Reverse of the tag checks in ʼ. Keys must equal those literals exactly, or ʾ reports 0 for a
+   * Reverse of the tag checks in getDataBinder. Keys must equal those literals exactly, or getLayoutId reports 0 for a
    * valid layout.
    */
   public static final class LayoutTagMap {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import app.report.ActionEditorBinding;
 import app.report.AppRule;
 import app.report.RuleItem;
 import app.report.TaskRuleDao;
-import app.report.u674u2c9;
 import me.app.automation.DataBinderMapperImpl;
 import me.app.automation.R;
 
@@ -58,13 +58,13 @@ public class ManagerAct extends AppCompatActivity {
      * The app's mapper binds the layout; failing that, the mappers it depends on are asked in turn.
      */
     private static ViewDataBinding bind(View view, int layoutId) {
-        u674u2c9 mapper = new DataBinderMapperImpl();
-        ViewDataBinding result = mapper.ʼ(view, layoutId);
-        for (u674u2c9 dependency : mapper.ʻ()) {
+        DataBinderMapper mapper = new DataBinderMapperImpl();
+        ViewDataBinding result = mapper.getDataBinder(view, layoutId);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             if (result != null) {
                 break;
             }
-            result = dependency.ʼ(view, layoutId);
+            result = dependency.getDataBinder(view, layoutId);
         }
         return result;
     }

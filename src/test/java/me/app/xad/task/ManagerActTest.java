@@ -103,7 +103,7 @@ public class ManagerActTest {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View view = new View(RuntimeEnvironment.getApplication());
         try {
-            mapper.ʼ(view, R.layout.rv_iv_app);
+            mapper.getDataBinder(view, R.layout.rv_iv_app);
             fail();
         } catch (IllegalArgumentException e) {
             fail("untagged root must raise the plain RuntimeException");
@@ -112,14 +112,14 @@ public class ManagerActTest {
         }
         view.setTag("layout/rv_iv_rule_title_0");
         try {
-            mapper.ʼ(view, R.layout.rv_iv_app);
+            mapper.getDataBinder(view, R.layout.rv_iv_app);
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("The tag for rv_iv_app is invalid. Received: layout/rv_iv_rule_title_0", e.getMessage());
         }
-        assertNull(mapper.ʼ(view, R.layout.node_info_view_item));
-        assertEquals(0, mapper.ʾ("layout/unknown_0"));
-        assertEquals(0, mapper.ʾ(null));
-        assertEquals(R.layout.rv_iv_app, mapper.ʾ("layout/rv_iv_app_0"));
+        assertNull(mapper.getDataBinder(view, R.layout.node_info_view_item));
+        assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
+        assertEquals(0, mapper.getLayoutId(null));
+        assertEquals(R.layout.rv_iv_app, mapper.getLayoutId("layout/rv_iv_app_0"));
     }
 }
