@@ -1,12 +1,11 @@
 package app.core;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.report.ufe73u5d9;
-import app.report.wc;
 import me.app.automation.R;
 
 /**
@@ -15,14 +14,24 @@ import me.app.automation.R;
  */
 public final class NotificationFactory {
 
+    /** The id of the app's only notification channel. */
+    public static final String CHANNEL_ID = "app_service";
+
     public static Notification buildDefault(Context context, String content) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager != null) {
-            manager.createNotificationChannel(ufe73u5d9.ʽ(context.getString(R.string.app_name)));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
-        wc builder = new wc(context);
-        builder.ʿ = wc.ʽ(content);
-        builder.ᐧ.icon = R.drawable.ic_notify;
-        return builder.ʻ();
+        Notification.Builder builder = newBuilder(context);
+        builder.setContentText(content);
+        builder.setSmallIcon(R.drawable.ic_notify);
+        return builder.build();
+    }
+
+    /** A builder that posts on the app's channel where the system has channels. */
+    @SuppressWarnings("deprecation")
+    public static Notification.Builder newBuilder(Context context) {
+        return Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
     }
 }

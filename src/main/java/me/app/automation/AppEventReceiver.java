@@ -20,9 +20,6 @@ import app.core.NotificationFactory;
 import app.core.PackageEntry;
 import app.report.PackageUtils;
 import app.report.Prefs;
-import app.report.ufe73u5d9;
-import app.report.wc;
-import app.report.zc;
 
 public class AppEventReceiver extends DeviceAdminReceiver {
 
@@ -59,25 +56,25 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 						// Channels exist only from API 26. The channel must be created before
 						// notify posts to it.
 						if (Build.VERSION.SDK_INT >= 26) {
-							zc.ʽ();
-							NotificationChannel channel = ufe73u5d9.ʽ(context.getString(R.string.app_name));
-							ufe73u5d9.ᐧ(channel);
-							ufe73u5d9.ﹶ(channel);
-							zc.ʾ(channel);
-							zc.ˈ(channel);
-							zc.ˊ(channel);
-							zc.ˋ(channel);
+							NotificationChannel channel = new NotificationChannel(NotificationFactory.CHANNEL_ID,
+									context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+							channel.setSound(null, null);
+							channel.enableVibration(false);
+							channel.enableLights(false);
+							channel.setShowBadge(false);
+							channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+							channel.setBypassDnd(false);
 							channelManager.createNotificationChannel(channel);
 						}
-						wc builder = new wc(context);
-						builder.ʿ = wc.ʽ(content);
-						builder.ˈ = p;
-						builder.ˉ = -2;
-						builder.ˏ = "service";
-						builder.י = -1;
-						builder.ᐧ.icon = R.drawable.ic_notify;
-						builder.ʾ(2);
-						n = builder.ʻ();
+						Notification.Builder builder = NotificationFactory.newBuilder(context);
+						builder.setContentText(content);
+						builder.setContentIntent(p);
+						builder.setPriority(Notification.PRIORITY_MIN);
+						builder.setCategory(Notification.CATEGORY_SERVICE);
+						builder.setVisibility(Notification.VISIBILITY_SECRET);
+						builder.setSmallIcon(R.drawable.ic_notify);
+						builder.setOngoing(true);
+						n = builder.build();
 					} notificationManager.notify(R.string.app_name, n);
 				} if (!Prefs.getBoolean("a_fg_s", false) || AS.instance == null) {
 					// This is also reached when no NotificationManager was obtained, and
