@@ -1,8 +1,8 @@
 package app.report;
 
 /**
- * Implemented by anything that can supply the u2bb_2 registry a TaskBinding holds.
+ * Implemented by anything that can supply the ActivityResultRegistry a TaskBinding holds.
  */
 public interface RegistryHolder{
-    androidx.activity.result.u2bb_2 getRegistry();
+    androidx.activity.result.ActivityResultRegistry getRegistry();
 }
