@@ -56,7 +56,7 @@ public final class CodeCheckTask extends BackgroundTask {
             int code = conn.getResponseCode();
             // A non-200 status returns a result with the default code, which onPostExecute treats
             // like any other non-success.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream in = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 StringBuilder sb = new StringBuilder();

@@ -17,24 +17,23 @@ public interface IResultReceiver extends IInterface {
 
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Code 1 is the first call transaction; 1598968902 is the binder interface-descriptor
-            // query, answered with the descriptor string.
-            if (code != 1) {
-                if (code == 1598968902) {
+            // The interface-descriptor query is answered with the descriptor string.
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
                 }
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface("android.support.v4.os.IResultReceiver");
-            final int code2 = data.readInt();
+            final int resultCode = data.readInt();
             // An int flag precedes the bundle; zero means null was sent.
             Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
             // delivered to the handler that owns this receiver
             ResultHandler handler = ((ResultHandler.RemoteReceiver) this).owner;
             // The owner lookup requires this stub to be a ResultHandler.RemoteReceiver; any other
             // subclass fails with ClassCastException.
-            handler.onResult(code2, bundle);
+            handler.onResult(resultCode, bundle);
             return true;
         }
 

@@ -51,7 +51,7 @@ public final class SubscribeRuleUpdateTask extends BackgroundTask {
         try {
             // Any status other than 200 also yields null, which onPostExecute reports as a failed
             // fetch.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                 String inputLine;
                 StringBuilder sb = new StringBuilder();
