@@ -15,32 +15,30 @@ public final class ActionHistory {
     public static final Object lock = new Object();
     public static final LinkedList<ActionEntry> history = new LinkedList<>();
 
-    public static void record(AccessibilityNodeInfo accessibilityNodeInfo, String str) {
+    public static void record(AccessibilityNodeInfo node, String activityName) {
         // A null node records nothing. An empty activity name is stored as "unknown_act".
-        if (accessibilityNodeInfo == null) {
+        if (node == null) {
             return;
         }
         synchronized (lock) {
-            if (TextUtils.isEmpty(str)) {
-                str = "unknown_act";
+            if (TextUtils.isEmpty(activityName)) {
+                activityName = "unknown_act";
             }
-            ActionEntry actionEntry = current;
             // Repeat actions in the same activity only raise the count. The node summary is filled
             // at most once, while it is still empty.
-            if (actionEntry != null && str.equals(actionEntry.data.activityName)) {
+            if (current != null && activityName.equals(current.data.activityName)) {
                 current.count++;
                 if (TextUtils.isEmpty(current.data.nodeSummary)) {
-                    current.add(accessibilityNodeInfo);
+                    current.add(node);
                 }
                 return;
             }
-            current = new ActionEntry(str);
-            current.add(accessibilityNodeInfo);
-            LinkedList<ActionEntry> linkedList = history;
+            current = new ActionEntry(activityName);
+            current.add(node);
             // Keeps the first three entries and then adds the new one, so the list never exceeds
             // four. For example, five entries are trimmed to three, then grow to four.
-            if (linkedList.size() > 3) {
-                Iterator<ActionEntry> it = linkedList.iterator();
+            if (history.size() > 3) {
+                Iterator<ActionEntry> it = history.iterator();
                 int i = 1;
                 while (it.hasNext()) {
                     it.next();
@@ -56,16 +54,15 @@ public final class ActionHistory {
 
     public static String dumpHistory() {
         synchronized (lock) {
-            String str = "";
-            LinkedList<ActionEntry> linkedList = history;
-            if (linkedList != null) {
+            String json = "";
+            if (history != null) {
                 // Returns "" if serialisation throws.
                 try {
-                    str = JsonHelper.get().toJson(linkedList);
+                    json = JsonHelper.get().toJson(history);
                 } catch (Exception unused) {
                 }
             }
-            return str;
+            return json;
         }
     }
 }

@@ -50,9 +50,9 @@ public final class ActionTask implements Runnable {
                 }
                 break;
             default: // 2_获取当前应用本地布局快照
-                LayoutInspectorService obj = (LayoutInspectorService) target;
+                LayoutInspectorService inspectorService = (LayoutInspectorService) target;
                 AccessibilityService service = (AccessibilityService) extra;
-                SnapshotManager sm = obj.snapshotManager;
+                SnapshotManager sm = inspectorService.snapshotManager;
                 // Only the empty-root branch resets SnapshotManager.busy. With no service, only
                 // the snapshot is cleared.
                 if (service == null) {

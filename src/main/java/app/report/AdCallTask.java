@@ -6,19 +6,18 @@ import me.app.automation.Settings;
  * Holds the arguments so that onAdCall can run later as a Runnable.
  */
 public final class AdCallTask implements Runnable {
-    public final Settings ad;
+    public final Settings settings;
     public final String action;
     public final String target;
 
-    public AdCallTask(Settings settings, String str, String str2) {
-        this.ad = settings;
-        this.action = str;
-        this.target = str2;
+    public AdCallTask(Settings settings, String action, String target) {
+        this.settings = settings;
+        this.action = action;
+        this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        Settings settings = Settings.instance;
-        this.ad.onAdCall(this.action, this.target);
+        this.settings.onAdCall(this.action, this.target);
     }
 }

@@ -24,7 +24,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             final Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    ((ReporterImpl) reporter).report(false, new ReportCallback());
+                    reporter.report(false, new ReportCallback());
                     done.release();
                 }
             };

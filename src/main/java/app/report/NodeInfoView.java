@@ -58,8 +58,8 @@ public final class NodeInfoView extends RecyclerView {
     public boolean showBounds;
     public final String[][] rows;
 
-    public NodeInfoView(@NonNull ContextThemeWrapper inflater) {
-        super(inflater, null);
+    public NodeInfoView(@NonNull ContextThemeWrapper context) {
+        super(context, null);
         showBounds = false;
         // Nine attribute names plus the header and footer give 11 rows: index 0 is the header,
         // 1..9 are attributes and 10 is the footer.

@@ -46,11 +46,11 @@ public final class PackageUtils {
         if (launcherApps == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         List<UserHandle> profiles = launcherApps.getProfiles();
         if (profiles == null) return null;
-        for (UserHandle up : profiles) {
+        for (UserHandle profile : profiles) {
             try {
                 // The first profile that does not throw ends the search, and whatever
                 // findInProfile returns is passed on.
-                return ProfilePackageResolver.findInProfile(launcherApps, packageName, up);
+                return ProfilePackageResolver.findInProfile(launcherApps, packageName, profile);
             } catch (PackageManager.NameNotFoundException ignore) {
             }
         }
@@ -81,10 +81,10 @@ public final class PackageUtils {
         Drawable icon = null;
         if (!TextUtils.isEmpty(packageName)) {
             PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo applicationInfo2 = PackageUtils.findApplicationInfo(imageView.getContext(), packageName);
+            ApplicationInfo applicationInfo = PackageUtils.findApplicationInfo(imageView.getContext(), packageName);
             // If the name is empty or cannot be resolved, icon stays null and the default icon is
             // shown.
-            if (packageManager != null && applicationInfo2 != null) icon = packageManager.getApplicationIcon(applicationInfo2);
+            if (packageManager != null && applicationInfo != null) icon = packageManager.getApplicationIcon(applicationInfo);
         }
         if (icon != null) {
             imageView.setImageDrawable(icon);
@@ -101,11 +101,11 @@ public final class PackageUtils {
         String label = "";
         if (!TextUtils.isEmpty(packageName)) {
             PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo applicationInfo2 = PackageUtils.findApplicationInfo(context, packageName);
-            if (packageManager != null && applicationInfo2 != null) {
+            ApplicationInfo applicationInfo = PackageUtils.findApplicationInfo(context, packageName);
+            if (packageManager != null && applicationInfo != null) {
                 try {
                     // A failure here is only logged, and the label stays empty.
-                    label = packageManager.getApplicationLabel(applicationInfo2).toString();
+                    label = packageManager.getApplicationLabel(applicationInfo).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

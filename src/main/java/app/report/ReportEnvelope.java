@@ -100,9 +100,9 @@ public final class ReportEnvelope extends JsonModel {
             sdk = sdkInfo;
         }
         if (jsonObject.has("loc")) {
-            TimeZoneSetting locationInfo = new TimeZoneSetting();
-            locationInfo.fromJson(jsonObject.getJSONObject("loc"));
-            loc = locationInfo;
+            TimeZoneSetting timeZoneSetting = new TimeZoneSetting();
+            timeZoneSetting.fromJson(jsonObject.getJSONObject("loc"));
+            loc = timeZoneSetting;
         }
     }
 

@@ -66,14 +66,13 @@ public final class RuleItem extends NodeBase {
         if (this.taskType <= 0 || TextUtils.isEmpty(this.action) || !PathPatterns.filePath.matcher(this.action).matches()) {
             return false;
         }
-        String str = this.action;
-        boolean z = false;
+        boolean inExternalStorage = false;
         try {
             // Any exception while reading the storage path yields false.
-            z = StringUtils.startsWith(str, Environment.getExternalStorageDirectory().getAbsolutePath(), false);
+            inExternalStorage = StringUtils.startsWith(this.action, Environment.getExternalStorageDirectory().getAbsolutePath(), false);
         } catch (Exception unused) {
         }
-        return z;
+        return inExternalStorage;
     }
 
     public RuleItem() {

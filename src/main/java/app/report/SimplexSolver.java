@@ -178,8 +178,7 @@ public final class SimplexSolver extends LinearObjective {
         // When rows is full it doubles in length, and sortBuffer is copied from the grown array,
         // so it always has room for rowCount entries.
         if (rowCount + 1 > rows.length) {
-            SolverVariable[] tmp = Arrays.copyOf(rows, rows.length * 2);
-            rows = tmp;
+            rows = Arrays.copyOf(rows, rows.length * 2);
             sortBuffer = Arrays.copyOf(rows, rows.length * 2);
         }
         rows[rowCount] = v;
@@ -188,12 +187,10 @@ public final class SimplexSolver extends LinearObjective {
             for (int i = 0; i < rowCount; i++) {
                 sortBuffer[i] = rows[i];
             }
-            Arrays.sort(sortBuffer, 0, rowCount, new Comparator() {
+            Arrays.sort(sortBuffer, 0, rowCount, new Comparator<SolverVariable>() {
                 @Override
-                public int compare(Object a, Object b) {
-                    SolverVariable a_less = (SolverVariable) a;
-                    SolverVariable b_less = (SolverVariable) b;
-                    return a_less.id - b_less.id;
+                public int compare(SolverVariable a, SolverVariable b) {
+                    return a.id - b.id;
                 }
             });
             for (int i = 0; i < rowCount; i++) {

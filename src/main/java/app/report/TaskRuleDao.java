@@ -2,7 +2,6 @@ package app.report;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class TaskRuleDao extends BaseDao {
         HashMap map = new HashMap();
         Cursor cursor = null;
         try {
-            cursor = ((SQLiteDatabase) dbHelper.database).query(false, "ex_rules", RowMapper.exRuleColumns(), null, null, null, null, null, null);
+            cursor = dbHelper.database.query(false, "ex_rules", RowMapper.exRuleColumns(), null, null, null, null, null, null);
             while (cursor.moveToNext()) {
                 RuleItem exceptionRule = RowMapper.toExRule(cursor);
                 // The key is pkg directly followed by act, with no separator. A later row with the
@@ -140,10 +139,10 @@ public final class TaskRuleDao extends BaseDao {
         }
     }
 
-    public static void setTaskLevel(String pkg, int ruleType, int tag) {
+    public static void setTaskLevel(String pkg, int ruleType, int level) {
         AppRule task = findTask(pkg, ruleType);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("l", Integer.valueOf(tag));
+        contentValues.put("l", Integer.valueOf(level));
         // As with z2, the level is set only on a task that already exists.
         if (task != null) {
             BaseDao.update("tasks", contentValues, "_id = ? ", new String[]{RowMapper.concat(new StringBuilder(), task.id, "")});
@@ -189,7 +188,7 @@ public final class TaskRuleDao extends BaseDao {
         try {
             // Only tasks whose state flag s is 1 count. distinct collapses several rule rows of
             // one package into one entry.
-            cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("select distinct(pkg) from tasks where rt = ? and s = ? ", new String[]{"" + ruleType, "1"});
+            cursor = dbHelper.database.rawQuery("select distinct(pkg) from tasks where rt = ? and s = ? ", new String[]{"" + ruleType, "1"});
             while (cursor.moveToNext()) set.add(cursor.getString(0));
         } finally {
             if (cursor != null) {

@@ -19,10 +19,10 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
 
     public int size;
     public int head;
-    public final LinearObjective solverCache;
+    public final LinearObjective ownerRow;
     public final LinearProblem variables;
 
-    public VariableValueMap(LinearObjective solverCache, LinearProblem variables) {
+    public VariableValueMap(LinearObjective ownerRow, LinearProblem variables) {
         capacity = 16;
         size = 0;
         head = -1;
@@ -35,7 +35,7 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
         prevIndex = new int[capacity];
         nextIndex = new int[capacity];
 
-        this.solverCache = solverCache;
+        this.ownerRow = ownerRow;
         this.variables = variables;
 
         clear();
@@ -43,13 +43,13 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
 
     @Override
     public void clear() {
-        // Each variable is detached from solverCache before the arrays are reset, because
+        // Each variable is detached from ownerRow before the arrays are reset, because
         // getVariable needs the list links to still be intact. getVariable walks from head, so
         // this loop is quadratic in size.
         for (int i = 0, count = size; i < count; i++) {
             SolverVariable variable = getVariable(i);
             if (variable != null) {
-                variable.removeFrom(solverCache);
+                variable.removeFrom(ownerRow);
             }
         }
         for (int i = 0; i < capacity; i++) {
@@ -83,13 +83,13 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
             sb = new StringBuilder();
             sb.append(s).append("[p: ");
             if (prevIndex[index] != -1) {
-                sb.append(((SolverVariable[]) variables.solverVariables)[variableIds[prevIndex[index]]]);
+                sb.append(variables.solverVariables[variableIds[prevIndex[index]]]);
             } else {
                 sb.append("none");
             }
             sb.append(", n: ");
             if (nextIndex[index] != -1) {
-                sb.append(((SolverVariable[]) variables.solverVariables)[variableIds[nextIndex[index]]]);
+                sb.append(variables.solverVariables[variableIds[nextIndex[index]]]);
             } else {
                 sb.append("none");
             }
@@ -148,7 +148,7 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
         int current = this.head;
         for (int i = 0; i < count; i++) {
             if (i == index && current != -1) {
-                return ((SolverVariable[]) variables.solverVariables)[variableIds[current]];
+                return variables.solverVariables[variableIds[current]];
             }
             current = nextIndex[current];
             if (current == -1) {
@@ -204,7 +204,7 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
         // This decrement pairs with the increment in setEntry.
         variable.usageCount--;
         if (removeFromDefinition) {
-            variable.removeFrom(solverCache);
+            variable.removeFrom(ownerRow);
         }
         return value;
     }
@@ -223,7 +223,7 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
         // counting its size entries.
         for (int i = 0, count = values.size, current = 0; i < count; current++) {
             if (values.variableIds[current] != -1) {
-                add(((SolverVariable[]) variables.solverVariables)[values.variableIds[current]],
+                add(variables.solverVariables[values.variableIds[current]],
                         values.values[current] * value, removeFromDefinition);
                 i++;
             }
@@ -374,7 +374,7 @@ public final class VariableValueMap implements LinearObjective.ColumnSource {
         values[index] = value;
         prevIndex[index] = -1;
         nextIndex[index] = -1;
-        variable.addTo(solverCache);
+        variable.addTo(ownerRow);
         variable.usageCount++;
         size++;
     }

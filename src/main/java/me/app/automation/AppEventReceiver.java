@@ -104,12 +104,12 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 									if (NodeFinder.findByPackage(schemeSpecificPart) == null) {
 										ApplicationInfo info = PackageUtils.findApplicationInfo(context, schemeSpecificPart);
 										// A package whose ApplicationInfo cannot be read is still
-										// added. Otherwise it is added only when (flags & 1) is 0.
-										if (info == null || (info.flags & 1) != 1) {
-											PackageEntry ba = new PackageEntry(schemeSpecificPart);
-											ba.enabled = true;
-											ba.type = 1;
-											return ba;
+										// added. Otherwise it is added only when FLAG_SYSTEM is clear.
+										if (info == null || (info.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
+											PackageEntry entry = new PackageEntry(schemeSpecificPart);
+											entry.enabled = true;
+											entry.type = 1;
+											return entry;
 										}
 									}
 								} return null;
@@ -118,9 +118,9 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 							public final void onPostExecute(Object result) {
 								// A null result means nothing to save, so AS is not
 								// refreshed.
-								PackageEntry ba = (PackageEntry) result;
-								if (ba != null) {
-									NodeFinder.save(ba);
+								PackageEntry entry = (PackageEntry) result;
+								if (entry != null) {
+									NodeFinder.save(entry);
 									AS.refresh();
 								}
 							}
@@ -145,15 +145,9 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 							if (!TextUtils.isEmpty(schemeSpecificPart)) {
 								DatabaseHelper.getInstance().delete("apps", "pkg = ? ", new String[]{schemeSpecificPart});
 							}
-							if (!TextUtils.isEmpty("pkg = ? ")) {
-								DatabaseHelper.getInstance().delete("ex_rules", "pkg = ? ", new String[]{schemeSpecificPart});
-							}
-							if (!TextUtils.isEmpty("pkg = ? ")) {
-								DatabaseHelper.getInstance().delete("rules", "pkg = ? ", new String[]{schemeSpecificPart});
-							}
-							if (!TextUtils.isEmpty("pkg = ? ")) {
-								DatabaseHelper.getInstance().delete("tasks", "pkg = ? ", new String[]{schemeSpecificPart});
-							}
+							DatabaseHelper.getInstance().delete("ex_rules", "pkg = ? ", new String[]{schemeSpecificPart});
+							DatabaseHelper.getInstance().delete("rules", "pkg = ? ", new String[]{schemeSpecificPart});
+							DatabaseHelper.getInstance().delete("tasks", "pkg = ? ", new String[]{schemeSpecificPart});
 						}
 					}
 				}
