@@ -45,18 +45,18 @@ public final class ActionEditorBinding extends EditorBindingBase {
     public final LinearLayout containerPersist;
     public final TextInputLayout inputLayoutSwipe;
     public final TextInputLayout inputLayoutSwipeEnd;
-    public final BindingCallback remarkWatcher;
-    public final BindingCallback xWatcher;
-    public final BindingCallback titleWatcher;
-    public final BindingCallback subtitleWatcher;
-    public final BindingCallback urlWatcher;
-    public final BindingCallback idWatcher;
-    public final BindingCallback nameWatcher;
-    public final BindingCallback textWatcherB;
-    public final BindingCallback tagWatcher;
-    public final BindingCallback packageWatcher;
-    public final BindingCallback classWatcher;
-    public final BindingCallback pathWatcher;
+    public final BindingCallback ignoreIdWatcher;
+    public final BindingCallback ignoreTextWatcher;
+    public final BindingCallback inputIdWatcher;
+    public final BindingCallback inputTextWatcher;
+    public final BindingCallback commandWatcher;
+    public final BindingCallback clickIdWatcher;
+    public final BindingCallback clickTextWatcher;
+    public final BindingCallback clickWebViewTextWatcher;
+    public final BindingCallback viewIdWatcher;
+    public final BindingCallback nodeTextWatcher;
+    public final BindingCallback textWatcher;
+    public final BindingCallback webViewTextWatcher;
     public final BindingCallback selectedListener;
     public final BindingCallback pointRelativeListener;
     public final BindingCallback ignoreClickListener;
@@ -306,7 +306,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
         // Each text watcher copies one input into the matching step field and drops the edit when
         // no step is set. They set no dirty bit and request no rebind, so typing never rewrites
         // the inputs from the config.
-        remarkWatcher = new BindingCallback() {
+        ignoreIdWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(ignoreIdInput);
@@ -323,7 +323,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes ignoreText from ignoreTextInput.
-        xWatcher = new BindingCallback() {
+        ignoreTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(ignoreTextInput);
@@ -340,7 +340,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes inputId from inputIdInput.
-        titleWatcher = new BindingCallback() {
+        inputIdWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(inputIdInput);
@@ -357,7 +357,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes inputText from inputTextInput.
-        subtitleWatcher = new BindingCallback() {
+        inputTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(inputTextInput);
@@ -374,7 +374,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes command from commandInput.
-        urlWatcher = new BindingCallback() {
+        commandWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(commandInput);
@@ -391,7 +391,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes clickId from clickIdInput.
-        idWatcher = new BindingCallback() {
+        clickIdWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickIdInput);
@@ -408,7 +408,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes clickText from clickTextInput.
-        nameWatcher = new BindingCallback() {
+        clickTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickTextInput);
@@ -425,7 +425,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes clickWebViewText from clickWebViewTextInput.
-        textWatcherB = new BindingCallback() {
+        clickWebViewTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(clickWebViewTextInput);
@@ -442,7 +442,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes viewId from viewIdInput.
-        tagWatcher = new BindingCallback() {
+        viewIdWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(viewIdInput);
@@ -459,7 +459,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes nodeText from nodeTextInput.
-        packageWatcher = new BindingCallback() {
+        nodeTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(nodeTextInput);
@@ -476,7 +476,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes text from textInput.
-        classWatcher = new BindingCallback() {
+        textWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(textInput);
@@ -493,7 +493,7 @@ public final class ActionEditorBinding extends EditorBindingBase {
             }
         };
         // This writes webViewText from webViewTextInput.
-        pathWatcher = new BindingCallback() {
+        webViewTextWatcher = new BindingCallback() {
             @Override
             public void onChange() {
                 final String value = TextBindings.readText(webViewTextInput);
@@ -915,18 +915,18 @@ public final class ActionEditorBinding extends EditorBindingBase {
 
         // Watchers and listeners are attached only on the full-refresh pass, not on every rebind.
         if ((flags & 0x00000400L) != 0x00000000L) {
-            TextBindings.bindWatcher(ignoreIdInput, remarkWatcher);
-            TextBindings.bindWatcher(ignoreTextInput, xWatcher);
-            TextBindings.bindWatcher(inputIdInput, titleWatcher);
-            TextBindings.bindWatcher(inputTextInput, subtitleWatcher);
-            TextBindings.bindWatcher(commandInput, urlWatcher);
-            TextBindings.bindWatcher(clickIdInput, idWatcher);
-            TextBindings.bindWatcher(clickTextInput, nameWatcher);
-            TextBindings.bindWatcher(clickWebViewTextInput, textWatcherB);
-            TextBindings.bindWatcher(viewIdInput, tagWatcher);
-            TextBindings.bindWatcher(nodeTextInput, packageWatcher);
-            TextBindings.bindWatcher(textInput, classWatcher);
-            TextBindings.bindWatcher(webViewTextInput, pathWatcher);
+            TextBindings.bindWatcher(ignoreIdInput, ignoreIdWatcher);
+            TextBindings.bindWatcher(ignoreTextInput, ignoreTextWatcher);
+            TextBindings.bindWatcher(inputIdInput, inputIdWatcher);
+            TextBindings.bindWatcher(inputTextInput, inputTextWatcher);
+            TextBindings.bindWatcher(commandInput, commandWatcher);
+            TextBindings.bindWatcher(clickIdInput, clickIdWatcher);
+            TextBindings.bindWatcher(clickTextInput, clickTextWatcher);
+            TextBindings.bindWatcher(clickWebViewTextInput, clickWebViewTextWatcher);
+            TextBindings.bindWatcher(viewIdInput, viewIdWatcher);
+            TextBindings.bindWatcher(nodeTextInput, nodeTextWatcher);
+            TextBindings.bindWatcher(textInput, textWatcher);
+            TextBindings.bindWatcher(webViewTextInput, webViewTextWatcher);
             CheckBoxBindings.bindCheckListener(selectedBox, selectedListener);
             CheckBoxBindings.bindCheckListener(pointRelativeBox, pointRelativeListener);
             CheckBoxBindings.bindCheckListener(ignoreClickBox, ignoreClickListener);
