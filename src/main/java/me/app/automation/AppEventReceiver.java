@@ -142,9 +142,7 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 						// EXTRA_REPLACING, and when data is kept the package's rows stay in all
 						// four tables.
 						if (!replacing && removed) {
-							if (!TextUtils.isEmpty(schemeSpecificPart)) {
-								DatabaseHelper.getInstance().delete("apps", "pkg = ? ", new String[]{schemeSpecificPart});
-							}
+							DatabaseHelper.getInstance().delete("apps", "pkg = ? ", new String[]{schemeSpecificPart});
 							DatabaseHelper.getInstance().delete("ex_rules", "pkg = ? ", new String[]{schemeSpecificPart});
 							DatabaseHelper.getInstance().delete("rules", "pkg = ? ", new String[]{schemeSpecificPart});
 							DatabaseHelper.getInstance().delete("tasks", "pkg = ? ", new String[]{schemeSpecificPart});
