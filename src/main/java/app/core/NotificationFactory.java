@@ -20,13 +20,17 @@ public final class NotificationFactory {
     public static Notification buildDefault(Context context, String content) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager != null) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(newChannel(context));
         }
         Notification.Builder builder = newBuilder(context);
         builder.setContentText(content);
         builder.setSmallIcon(R.drawable.ic_notify);
         return builder.build();
+    }
+
+    /** The app's channel, named after the app, at low importance; callers may configure it further. */
+    public static NotificationChannel newChannel(Context context) {
+        return new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
     }
 
     /** A builder that posts on the app's channel where the system has channels. */

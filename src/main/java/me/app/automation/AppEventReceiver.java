@@ -56,8 +56,7 @@ public class AppEventReceiver extends DeviceAdminReceiver {
 						// Channels exist only from API 26. The channel must be created before
 						// notify posts to it.
 						if (Build.VERSION.SDK_INT >= 26) {
-							NotificationChannel channel = new NotificationChannel(NotificationFactory.CHANNEL_ID,
-									context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+							NotificationChannel channel = NotificationFactory.newChannel(context);
 							channel.setSound(null, null);
 							channel.enableVibration(false);
 							channel.enableLights(false);
